@@ -1,0 +1,64 @@
+package infra.control.web;
+
+import infra.control.Action;
+
+import java.util.Enumeration;
+import java.util.Iterator;
+import java.util.List;
+import java.util.StringTokenizer;
+
+import javax.servlet.http.HttpServletRequest;
+
+import org.apache.commons.fileupload.DiskFileUpload;
+import org.apache.commons.fileupload.FileItem;
+
+public class MultipartParameterParser implements ParameterParser {
+    public void parse(HttpServletRequest request, Action action) throws Exception {
+      Enumeration e=request.getParameterNames();
+      while (e.hasMoreElements()) {
+        String key=(String) e.nextElement();
+        String[] values=request.getParameterValues(key);
+        if (values==null) {
+          action.add(key, "");
+        } else {
+          if (values.length==1) {
+            action.add(key, values[0]);
+          } else {
+            action.add(key, values);
+          }
+        }
+      }
+
+      DiskFileUpload diskFileUpload = new DiskFileUpload();
+      List items = diskFileUpload.parseRequest(request,0,request.getContentLength(),"/tmp/");
+      Iterator i = items.iterator();
+      while (i.hasNext()) {
+        FileItem fileItem = (FileItem) i.next();
+        if (fileItem.isFormField()) {
+          String key=fileItem.getFieldName();
+          String value=fileItem.getString();
+          if (value==null) {
+            action.add(key, "");
+          } else {
+            action.add(key, value);
+          }
+        } else {
+          String fileName=fileItem.getName();
+          if (fileName.indexOf("\\")>=0) {
+            StringTokenizer st = new StringTokenizer(fileName,"\\");
+            String s = "";
+            while (st.hasMoreTokens()) {
+              s=st.nextToken();
+            }
+            fileName=s;
+          }
+          if (fileName!=null && !fileName.equals("")) {
+            action.add(fileItem.getFieldName()+"_name", fileName);
+            action.add(fileItem.getFieldName()+"_content_type", fileItem.getContentType());
+            action.add(fileItem.getFieldName()+"_size", fileItem.getSize());
+            action.add(fileItem.getFieldName(), fileItem.getInputStream());
+          }
+        }
+      }
+    }
+}

@@ -1,0 +1,165 @@
+package infra.view.ui.web;
+
+import infra.view.Component;
+import infra.view.InputStringMask;
+import infra.view.ui.ComponentUI;
+import infra.view.ui.UIManager;
+
+import java.util.Properties;
+
+public class InputStringMaskUI extends ComponentUI
+{
+   @Override
+   public Object render(UIManager uiManager, Component view) throws Exception
+   {
+      InputStringMask input = (InputStringMask)(Object)view;
+      Properties properties = uiManager.getRenderProperties();
+      StringBuffer s = new StringBuffer();
+      StringBuffer script = new StringBuffer();
+      StringBuffer script2 = new StringBuffer();
+
+      if (input.isEnabled())
+      {
+         script2.append("function mask(_mask, val) {");
+         script2.append("\n");
+         script2.append("var i, mki;");
+         script2.append("\n");
+         script2.append("var aux=\"");
+         script2.append("");
+         script2.append("\"");
+         script2.append("\n");
+         script2.append("for(i=mki=0; i<val.length; i++, mki++) {");
+         script2.append("\n");
+         script2.append("if(_mask.charAt(mki)=='' || _mask.charAt(mki)=='#' || _mask.charAt(i)==val.charAt(i)) {");
+         script2.append("\n");
+         script2.append("aux+=val.charAt(i);");
+         script2.append("\n");
+         script2.append("} else {");
+         script2.append("\n");
+         script2.append("aux+=_mask.charAt(mki)+val.charAt(i);");
+         script2.append("\n");
+         script2.append("mki++;");
+         script2.append("\n");
+         script2.append("}");
+         script2.append("}");
+         script2.append("\n");
+         script2.append("return aux;");
+         script2.append("\n");
+         script2.append("}");
+
+         script.append("function maskEvent(field, _mask, event)");
+         script.append("\n");
+         script.append("{");
+         script.append("\n");
+         script.append("var key ='';");
+         script.append("\n");
+         script.append("var aux='';");
+         script.append("\n");
+         script.append("var len=0;");
+         script.append("\n");
+         script.append("var i=0;");
+         script.append("\n");
+         script.append("var strCheck = '0123456789';");
+         script.append("\n");
+         script.append("var rcode = (window.Event) ? event.which : event.keyCode;");
+         script.append("\n");
+         script.append("if(rcode == 13 || rcode == 0 || field.value.length == _mask.length) {");
+         script.append("\n");
+         script.append("key=String.fromCharCode(rcode);");
+         script.append("\n");
+         script.append("if(rcode!=13 && rcode!=0)");
+         script.append("\n");
+         script.append("return false;");
+         script.append("\n");
+         script.append("return true;");
+         script.append("\n");
+         script.append("}");
+         script.append("\n");
+         script.append("key=String.fromCharCode(rcode);");
+         script.append("\n");
+         script.append("if(strCheck.indexOf(key)==-1)");
+         script.append("\n");
+         script.append("return false;");
+         script.append("\n");
+         script.append("aux=field.value+key;");
+         script.append("\n");
+         script.append("aux=mask(_mask,aux);");
+         script.append("\n");
+         script.append("field.value=aux;");
+         script.append("\n");
+         script.append("return false;");
+         script.append("\n");
+         script.append("}");
+
+         s.append("<input type=text name=\"");
+         s.append(input.getName());
+         s.append("\"");
+         if (input.getValue() != null)
+         {
+            s.append(" value=\"");
+            s.append(htmlEscape(input.getValue()));
+            s.append("\"");
+         }
+         if (input.getSize() > 0)
+         {
+            s.append(" size=\"");
+            s.append(input.getSize());
+            s.append("\"");
+
+            s.append(" maxlength=\"");
+            s.append(input.getSize());
+            s.append("\"");
+         }
+         if (input.getMask() != null)
+         {
+            s.append(" onKeyPress=\"javascript:return maskEvent(this,");
+            s.append(new StringBuilder("'").append(input.getMask()).append("'").toString());
+            s.append(",");
+            s.append("event);");
+            s.append("\"");
+         }
+         s.append(">");
+
+         properties.put("page.function.maskEvent", script.toString());
+         properties.put("page.function.mask", script2.toString());
+         properties.put("page.setFocus", "true");
+      }
+      else
+      {
+         if (input.isVisible())
+            s.append(htmlEscape(input.getValue()));
+
+         s.append("<input type=hidden name=\"");
+         s.append(input.getName());
+         s.append("\"");
+         if (input.getValue() != null)
+         {
+            s.append(" value=\"");
+            s.append(htmlEscape(input.getValue()));
+            s.append("\"");
+         }
+         s.append(">");
+      }
+      return s.toString();
+   }
+
+   private static String htmlEscape(Object value)
+   {
+      String text = String.valueOf(value);
+      StringBuilder b = new StringBuilder(text.length());
+      for (int i = 0; i < text.length(); i++)
+      {
+         char c = text.charAt(i);
+         switch (c)
+         {
+            case '&': b.append("&amp;"); break;
+            case '<': b.append("&lt;"); break;
+            case '>': b.append("&gt;"); break;
+            case '"': b.append("&quot;"); break;
+            case '\'': b.append("&#39;"); break;
+            default: b.append(c);
+         }
+      }
+      return b.toString();
+   }
+}
