@@ -6,6 +6,7 @@ import infra.control.ControlContext;
 import infra.control.ControlManager;
 import infra.control.ControlSession;
 import infra.control.RenderManager;
+import infra.log.Logger;
 import infra.security.User;
 import infra.security.UserManager;
 import infra.view.Component;
@@ -60,6 +61,7 @@ public class ControlServlet extends HttpServlet implements ControlContext {
 
     public void init(ServletConfig servletConfig) throws ServletException {
         super.init(servletConfig);
+        Logger.setInstance(new WebLogger(this));
         try {
           initialize();
         } catch (Exception exception) {

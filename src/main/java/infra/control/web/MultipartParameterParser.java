@@ -2,7 +2,6 @@ package infra.control.web;
 
 import infra.control.Action;
 
-import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.List;
 import java.util.StringTokenizer;
@@ -12,22 +11,9 @@ import javax.servlet.http.HttpServletRequest;
 import org.apache.commons.fileupload.DiskFileUpload;
 import org.apache.commons.fileupload.FileItem;
 
-public class MultipartParameterParser implements ParameterParser {
+public class MultipartParameterParser extends FormParameterParser {
     public void parse(HttpServletRequest request, Action action) throws Exception {
-      Enumeration e=request.getParameterNames();
-      while (e.hasMoreElements()) {
-        String key=(String) e.nextElement();
-        String[] values=request.getParameterValues(key);
-        if (values==null) {
-          action.add(key, "");
-        } else {
-          if (values.length==1) {
-            action.add(key, values[0]);
-          } else {
-            action.add(key, values);
-          }
-        }
-      }
+      super.parse(request, action);
 
       DiskFileUpload diskFileUpload = new DiskFileUpload();
       List items = diskFileUpload.parseRequest(request,0,request.getContentLength(),"/tmp/");

@@ -1,0 +1,7 @@
+package infra.control;
+
+import java.util.Properties;
+
+public interface ControlContext {
+  Properties getViewFormatProperties() throws Exception;
+}

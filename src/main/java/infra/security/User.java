@@ -1,0 +1,7 @@
+package infra.security;
+
+import java.io.Serializable;
+
+public interface User extends Serializable {
+  String getName();
+}
