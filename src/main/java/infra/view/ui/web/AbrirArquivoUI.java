@@ -25,12 +25,11 @@ public class AbrirArquivoUI extends ComponentUI {
       }
       if (arquivo.getImage()!=null && arquivo.isEnabled()) {
         s.append(" target=\"_blank\">");
-        s.append("\"");
-        s.append(" <img src=\"");
+        s.append("<img src=\"");
         s.append(InfraProperties.getInstance().getProperty("view.images.url"));
         s.append("/");
         s.append(arquivo.getImage().getUrl());
-        s.append("\"");
+        s.append("\">");
       } else {
         if (arquivo.isEnabled()) {
           s.append(" target=\"_blank");

@@ -20,15 +20,13 @@ public class HelpPopUpUI extends ComponentUI {
       s.append("\"");
       if (help.getImage()!=null) {
         s.append(" target=\"_blank\">");
-        s.append("\"");
-        s.append(" <img src=\"");
+        s.append("<img src=\"");
         s.append(InfraProperties.getInstance().getProperty("view.images.url"));
         s.append("/");
         s.append(help.getImage().getUrl());
-        s.append("\"");
+        s.append("\">");
       } else {
         s.append(" target=\"_blank\"");
-        s.append("\"");
         s.append(" class=\"link\">");
         s.append(help.getCaption());
       }
