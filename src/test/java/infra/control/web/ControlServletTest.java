@@ -75,7 +75,7 @@ public class ControlServletTest {
     private static HttpRequest.Builder request(String query) {
       int port=((ServerConnector) server.getConnectors()[0]).getLocalPort();
       return HttpRequest.newBuilder(URI.create("http://localhost:"+port+"/control?"+query))
-          .header("Authorization", "Basic "+Base64.getEncoder().encodeToString("alice:secret".getBytes()));
+          .header("Accept-Language", "en").header("Authorization", "Basic "+Base64.getEncoder().encodeToString("alice:secret".getBytes()));
     }
 
     private static HttpResponse<byte[]> send(HttpRequest.Builder request) throws Exception {
