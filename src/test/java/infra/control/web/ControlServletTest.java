@@ -154,10 +154,11 @@ public class ControlServletTest {
 
     @Test
     public void reportAnswersAPdf() throws Exception {
-      HttpResponse<byte[]> response=send(request("infraAction=report&title=Quarterly"));
+      HttpResponse<byte[]> response=send(request("infraAction=report&title=Quarterly%20Q%3C4%20Caf%C3%A9"));
       assertEquals("application/pdf", response.headers().firstValue("Content-Type").get());
       assertTrue(new String(response.body(), StandardCharsets.ISO_8859_1).startsWith("%PDF-"));
-      assertTrue(pageText(response.body()).contains("(Quarterly)"));
+      String text=pageText(response.body());
+      assertTrue(text, text.contains("(Quarterly) -278.0 (Q<4) -278.0 (Caf\\351)"));
     }
 
     /** The inflated text of the PDF's compressed streams. */

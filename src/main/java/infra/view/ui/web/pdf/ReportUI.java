@@ -12,8 +12,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileWriter;
 import java.io.OutputStream;
+import java.io.OutputStreamWriter;
 import java.util.Iterator;
 
 import org.apache.avalon.framework.logger.ConsoleLogger;
@@ -29,22 +29,19 @@ public class ReportUI extends ComponentUI {
 
 	/**
 	 * Builds the whole XSL-FO document in a temporary file under report.temp.path, then runs FOP
-	 * over that file to write the PDF to out. The file name is the current time in milliseconds.
+	 * over that file to write the PDF to out. Each render gets a file name of its own.
 	 */
 	public void render(UIManager ui, Component component, OutputStream out) throws Exception {
 		Report report = (Report) component;
 
-		String fileName = InfraProperties.getInstance().getProperty("report.temp.path") +
-				'/' + System.currentTimeMillis() + ".fo";
-
-		File file = new File(fileName);
+		File file = File.createTempFile("report", ".fo",
+				new File(InfraProperties.getInstance().getProperty("report.temp.path")));
 		FileOutputStream fileOutput = new FileOutputStream(file);
-		FileWriter writer = new FileWriter(file);
+		OutputStreamWriter writer = new OutputStreamWriter(fileOutput, InfraProperties.getInstance().getProperty("report.charset"));
 
 		ByteArrayOutputStream s = new ByteArrayOutputStream();
 
-		// The declared encoding comes from report.charset. FileWriter uses the platform default
-		// encoding, so the two must agree for non-ASCII text to read back correctly.
+		// The file is written in the encoding that it declares, report.charset.
 		writer.write("<?xml version=\"1.0\" encoding=\"" + InfraProperties.getInstance().getProperty("report.charset") + "\"?>\n");
 		writer.write("<fo:root xmlns:fo=\"http://www.w3.org/1999/XSL/Format\">\n");
 		writer.write("<fo:layout-master-set>\n");
@@ -160,16 +157,18 @@ public class ReportUI extends ComponentUI {
 		
 		FileInputStream fileInputStream = new FileInputStream(file);
 
-		Driver driver = new Driver(new InputSource(fileInputStream), out);
-		driver.setLogger(new ConsoleLogger(5));
-		// 1 selects the PDF renderer
-		driver.setRenderer(1);
-		driver.run();
-		
-		fileInputStream.close();
+		try {
+			Driver driver = new Driver(new InputSource(fileInputStream), out);
+			driver.setLogger(new ConsoleLogger(5));
+			// 1 selects the PDF renderer
+			driver.setRenderer(1);
+			driver.run();
+		} finally {
+			fileInputStream.close();
 
-		// The temporary file is removed only after FOP has finished reading it.
-		file.delete();
+			// The temporary file is removed only after FOP has finished reading it.
+			file.delete();
+		}
 	}
 
 }

@@ -43,7 +43,8 @@ public class TableUI extends ComponentUI {
 		writer.write(s.toString());
 
 		// The footer is written before the body because XSL-FO orders them header, footer, body.
-		// Each group is written only when it has rows.
+		// The header and footer are written only when they have rows; the body always, because
+		// XSL-FO requires one.
 		if (table.getHeaderRows().size() > 0) {
 			writer.write("<fo:table-header>\n");
 
@@ -68,17 +69,15 @@ public class TableUI extends ComponentUI {
 			writer.write("</fo:table-footer>\n");
 		}
 
-		if (table.getBodyRows().size() > 0) {
-			writer.write("<fo:table-body>\n");
+		writer.write("<fo:table-body>\n");
 
-			Iterator rowIterator = table.getBodyRows().iterator();
-			while (rowIterator.hasNext()) {
-				TableRow tableRow = (TableRow) rowIterator.next();
-				ui.getComponentUI(tableRow).render(ui, tableRow, writer);
-			}
-
-			writer.write("</fo:table-body>\n");
+		Iterator rowIterator = table.getBodyRows().iterator();
+		while (rowIterator.hasNext()) {
+			TableRow tableRow = (TableRow) rowIterator.next();
+			ui.getComponentUI(tableRow).render(ui, tableRow, writer);
 		}
+
+		writer.write("</fo:table-body>\n");
 
 		writer.write("</fo:table>\n");
 

@@ -24,8 +24,8 @@ public class TextUI extends ComponentUI {
 
 		Iterator i = text.getParameters().iterator();
 		String t = text.getText();
-		// Each & is wrapped in CDATA so it is not read as the start of an entity.
-		t = t.replaceAll("&", "<![CDATA[&]]>");
+		// Each & and < is wrapped in CDATA so it is not read as the start of an entity or a tag.
+		t = t.replaceAll("[&<]", "<![CDATA[$0]]>");
 
 		int p2;
 		int p1 = 0;

@@ -1,6 +1,7 @@
 package infra.view.ui.web.pdf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import infra.control.web.ControlServlet;
 import infra.view.Component;
@@ -23,10 +24,10 @@ public class ReportPartsUITest {
 
     @Test
     public void textFillsItsParameters() throws Exception {
-      Text text=new Text("Page ? of ? & ?");
+      Text text=new Text("Page ? of ? & ? < 2");
       text.getParameters().add("PAGENUMBER");
       text.getParameters().add("TOTAL");
-      assertEquals("<fo:block >Page <fo:page-number/> of ? <![CDATA[&]]> ?</fo:block>", render(text));
+      assertEquals("<fo:block >Page <fo:page-number/> of ? <![CDATA[&]]> ? <![CDATA[<]]> 2</fo:block>", render(text));
     }
 
     @Test
@@ -61,5 +62,8 @@ public class ReportPartsUITest {
           +"<fo:table-footer>\n<fo:table-row>\n<fo:table-cell>\n<fo:block >f</fo:block></fo:table-cell>\n</fo:table-row>\n</fo:table-footer>\n"
           +"<fo:table-body>\n<fo:table-row>\n<fo:table-cell number-columns-spanned=\"2\">\n<fo:block >b</fo:block></fo:table-cell>\n</fo:table-row>\n</fo:table-body>\n"
           +"</fo:table>\n", render(table));
+      table.getBodyRows().clear();
+      table.getFooterRows().clear();
+      assertTrue(render(table).endsWith("</fo:table-header>\n<fo:table-body>\n</fo:table-body>\n</fo:table>\n"));
     }
 }
