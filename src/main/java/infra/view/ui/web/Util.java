@@ -221,7 +221,7 @@ class Util
 			if(confirmation!=null)
 			{	
 				s.append("if(confirm('");
-				s.append(confirmation);
+				s.append(escapeJavaScript(confirmation));
 				s.append("')) ");	
 			}
 			
@@ -291,7 +291,7 @@ class Util
 			   if(confirmation!=null)
 			   {	
 				   s.append("if(confirm('");
-				   s.append(confirmation);
+				   s.append(escapeJavaScript(confirmation));
 				   s.append("')) ");	
 			   }
                           
@@ -331,7 +331,7 @@ class Util
 			if(confirmation!=null)
 			{	
 				s.append("if(confirm('");
-				s.append(confirmation);
+				s.append(escapeJavaScript(confirmation));
 				s.append("')) ");	
 			}
 			

@@ -29,9 +29,12 @@ public class UtilTest {
       assertEquals("javascript:history.back()", url(link, new Action("a", 1)));
       assertEquals("javascript:self.close()", url(link, new Action("a", 4)));
       Action popup=new Action("pick", 2);
-      popup.setConfirmation("Sure?");
+      popup.setConfirmation("It's a\\b?");
       popup.add("id", "7");
-      assertEquals("javascript:if(confirm('Sure?')) openPopup('/control?infraAction=pick&id=7')", url(link, popup));
+      assertEquals("javascript:if(confirm('It\\'s a\\\\b?')) openPopup('/control?infraAction=pick&id=7')", url(link, popup));
+      Action save=new Action("save");
+      save.setConfirmation("Don't?");
+      assertEquals("javascript:if(confirm('Don\\'t?')) linkSubmit('/control?infraAction=save')", url(link, save));
       assertTrue(properties.getProperty("page.function.openPopup").contains("window.open(url,'openPopup'"));
     }
 
@@ -50,9 +53,9 @@ public class UtilTest {
       Action resubmit=new Action("ignored", 5);
       assertEquals("javascript:void(0)", url(link, resubmit));
       Action last=new Action("list");
-      last.setConfirmation("Again?");
+      last.setConfirmation("Again's?");
       properties.put("lastAction", last);
-      assertEquals("javascript:if(confirm('Again?')) linkSubmit('/control?infraAction=list')", url(link, resubmit));
+      assertEquals("javascript:if(confirm('Again\\'s?')) linkSubmit('/control?infraAction=list')", url(link, resubmit));
       assertEquals("true", properties.getProperty("page.linkSubmit"));
     }
 
