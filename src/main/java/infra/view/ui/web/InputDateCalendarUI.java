@@ -92,6 +92,7 @@ public class InputDateCalendarUI extends ComponentUI {
       s.append("</tr>");
 
       c.setFirstDayOfWeek(Calendar.SUNDAY);
+      c.setMinimalDaysInFirstWeek(1);
       c.setTime(calendar.getDate());
       int currentMonth=c.get(c.MONTH);
       // Rewind to the Sunday that starts the month's first week

@@ -56,7 +56,7 @@ public class InputDateUI extends ComponentUI
       }
       else
       {
-         if (input.isVisible())
+         if (input.isVisible() && formattedDate != null)
             s.append(formattedDate);
 
          s.append("<input type=hidden name=\"");

@@ -35,7 +35,7 @@ public class InputFileUI extends ComponentUI
       }
       else
       {
-         if (input.isVisible())
+         if (input.isVisible() && input.getValue() != null)
             s.append(htmlEscape(input.getValue()));
 
          s.append("<input type=hidden name=\"");

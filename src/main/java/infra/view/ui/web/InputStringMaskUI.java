@@ -126,7 +126,7 @@ public class InputStringMaskUI extends ComponentUI
       }
       else
       {
-         if (input.isVisible())
+         if (input.isVisible() && input.getValue() != null)
             s.append(htmlEscape(input.getValue()));
 
          s.append("<input type=hidden name=\"");

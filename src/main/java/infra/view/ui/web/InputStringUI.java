@@ -43,7 +43,7 @@ public class InputStringUI extends ComponentUI
       }
       else
       {
-         if (input.isVisible())
+         if (input.isVisible() && input.getValue() != null)
             s.append(htmlEscape(input.getValue()));
 
          s.append("<input type=hidden name=\"");

@@ -8,6 +8,7 @@ import infra.view.AbrirArquivo;
 import infra.view.Component;
 import infra.view.HelpPopUp;
 import infra.view.Image;
+import infra.view.InputDate;
 import infra.view.InputDateCalendar;
 import infra.view.InputFile;
 import infra.view.InputInteger;
@@ -79,6 +80,11 @@ public class ViewsUITest {
       input=new InputText("t", "a\nb", 0, 0);
       input.setEnabled(false);
       assertEquals("a<br>b<br><input type=hidden name=\"t\" value=\"a\nb\">", render(input));
+      View[] empty={new InputString("e", null, 0), new InputStringMask("e", null, 0, null), new InputDate("e", null), new InputFile("e", null)};
+      for (int i=0; i<empty.length; i++) {
+        empty[i].setEnabled(false);
+        assertEquals("<input type=hidden name=\"e\">", render(empty[i]));
+      }
     }
 
     private String firstWeek(int month) throws Exception {
@@ -94,5 +100,13 @@ public class ViewsUITest {
       assertEquals(cell+"1</td>"+cell+"2</td>"+cell+"3</td>"+cell+"4</td>"+cell+"5</td>"+cell+"6</td>"+cell+"7</td>", firstWeek(2));
       String blank=cell+"&nbsp;</td>";
       assertEquals(blank+blank+blank+blank+blank+blank+cell+"1</td>", firstWeek(7));
+      // Under a default locale whose first week needs four days, as German, August 2026 still starts on its 1st
+      Locale machine=Locale.getDefault();
+      Locale.setDefault(Locale.GERMANY);
+      try {
+        assertEquals(blank+blank+blank+blank+blank+blank+cell+"1</td>", firstWeek(7));
+      } finally {
+        Locale.setDefault(machine);
+      }
     }
 }
