@@ -53,8 +53,10 @@ public class ControlServlet extends HttpServlet implements ControlContext {
         if (in==null) {
           throw new Exception("Resource '"+VIEW_FORMAT_PROPERTIES+"' not found");
         }
-        viewFormatProperties=new Properties();
-        viewFormatProperties.load(in);
+        Properties properties=new Properties();
+        properties.load(in);
+        in.close();
+        viewFormatProperties=properties;
       }
       return viewFormatProperties;
     }
@@ -122,6 +124,7 @@ public class ControlServlet extends HttpServlet implements ControlContext {
             output.write(data, 0, read);
             read = inputStream.read(data);
           }
+          inputStream.close();
           output.close();
           return;
         } else {

@@ -60,14 +60,14 @@ public class LabelUI extends ComponentUI
       else
          s.append(formattedValue);
 
-      if (note != null || style != null)
-         s.append("</div>\n");
+      if (label.isItalic())
+         s.append("</i>");
 
       if (label.isBold())
          s.append("</b>");
 
-      if (label.isItalic())
-         s.append("</i>");
+      if (note != null || style != null)
+         s.append("</div>\n");
 
       return s.toString();
    }
