@@ -8,7 +8,6 @@ import infra.view.report.Report;
 import infra.view.ui.ComponentUI;
 import infra.view.ui.UIManager;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -38,8 +37,6 @@ public class ReportUI extends ComponentUI {
 				new File(InfraProperties.getInstance().getProperty("report.temp.path")));
 		FileOutputStream fileOutput = new FileOutputStream(file);
 		OutputStreamWriter writer = new OutputStreamWriter(fileOutput, InfraProperties.getInstance().getProperty("report.charset"));
-
-		ByteArrayOutputStream s = new ByteArrayOutputStream();
 
 		// The file is written in the encoding that it declares, report.charset.
 		writer.write("<?xml version=\"1.0\" encoding=\"" + InfraProperties.getInstance().getProperty("report.charset") + "\"?>\n");
@@ -159,9 +156,8 @@ public class ReportUI extends ComponentUI {
 
 		try {
 			Driver driver = new Driver(new InputSource(fileInputStream), out);
-			driver.setLogger(new ConsoleLogger(5));
-			// 1 selects the PDF renderer
-			driver.setRenderer(1);
+			driver.setLogger(new ConsoleLogger(ConsoleLogger.LEVEL_DISABLED));
+			driver.setRenderer(Driver.RENDER_PDF);
 			driver.run();
 		} finally {
 			fileInputStream.close();
