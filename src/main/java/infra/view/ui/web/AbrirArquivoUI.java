@@ -41,6 +41,6 @@ public class AbrirArquivoUI extends ComponentUI {
         s.append(arquivo.getCaption());
       }
       s.append("</a>");
-      return (Object) s.toString();
+      return s.toString();
     }
 }

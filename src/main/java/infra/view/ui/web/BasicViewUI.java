@@ -9,6 +9,6 @@ import infra.view.ui.UIManager;
 public class BasicViewUI extends ComponentUI {
     public Object render(UIManager uiManager, Component view) throws Exception {
       View innerView=((BasicView) view).execute(uiManager.getUser(), uiManager.getLocale(), uiManager.getRenderProperties());
-      return uiManager.getComponentUI(innerView).render(uiManager,(Component) innerView);
+      return uiManager.getComponentUI(innerView).render(uiManager, innerView);
     }
 }

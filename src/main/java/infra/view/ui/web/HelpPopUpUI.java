@@ -31,6 +31,6 @@ public class HelpPopUpUI extends ComponentUI {
         s.append(help.getCaption());
       }
       s.append("</a>");
-      return (Object) s.toString();
+      return s.toString();
     }
 }

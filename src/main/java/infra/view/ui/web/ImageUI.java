@@ -23,6 +23,6 @@ public class ImageUI extends ComponentUI {
         s.append("\"");
       }
       s.append(" border=0>");
-      return (Object) s.toString();
+      return s.toString();
     }
 }

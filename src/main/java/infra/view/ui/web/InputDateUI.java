@@ -14,7 +14,7 @@ public class InputDateUI extends ComponentUI
    @Override
    public Object render(UIManager uiManager, Component view) throws Exception
    {
-      InputDate input = (InputDate)(Object)view;
+      InputDate input = (InputDate)view;
       Properties properties = uiManager.getRenderProperties();
       String formattedDate = null;
 

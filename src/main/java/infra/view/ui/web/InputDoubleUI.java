@@ -14,7 +14,7 @@ public class InputDoubleUI extends ComponentUI
    @Override
    public Object render(UIManager uiManager, Component view) throws Exception
    {
-      InputDouble input = (InputDouble)(Object)view;
+      InputDouble input = (InputDouble)view;
       Properties properties = uiManager.getRenderProperties();
       Locale locale = uiManager.getLocale();
       String value = NumberFormat.getInstance(locale).format(input.getValue());

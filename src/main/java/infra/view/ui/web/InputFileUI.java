@@ -12,7 +12,7 @@ public class InputFileUI extends ComponentUI
    @Override
    public Object render(UIManager uiManager, Component view) throws Exception
    {
-      InputFile input = (InputFile)(Object)view;
+      InputFile input = (InputFile)view;
       Properties properties = uiManager.getRenderProperties();
       StringBuffer s = new StringBuffer();
 

@@ -12,7 +12,7 @@ public class InputIntegerUI extends ComponentUI
    @Override
    public Object render(UIManager uiManager, Component view) throws Exception
    {
-      InputInteger input = (InputInteger)(Object)view;
+      InputInteger input = (InputInteger)view;
       Properties properties = uiManager.getRenderProperties();
       StringBuffer s = new StringBuffer();
 

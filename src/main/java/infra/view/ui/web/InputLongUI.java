@@ -12,7 +12,7 @@ public class InputLongUI extends ComponentUI
    @Override
    public Object render(UIManager uiManager, Component view) throws Exception
    {
-      InputLong input = (InputLong)(Object)view;
+      InputLong input = (InputLong)view;
       Properties properties = uiManager.getRenderProperties();
       StringBuffer s = new StringBuffer();
 

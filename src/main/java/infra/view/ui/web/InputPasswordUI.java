@@ -12,7 +12,7 @@ public class InputPasswordUI extends ComponentUI
    @Override
    public Object render(UIManager uiManager, Component view) throws Exception
    {
-      InputPassword input = (InputPassword)(Object)view;
+      InputPassword input = (InputPassword)view;
       Properties properties = uiManager.getRenderProperties();
       StringBuffer s = new StringBuffer();
 

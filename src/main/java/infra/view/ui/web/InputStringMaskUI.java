@@ -12,7 +12,7 @@ public class InputStringMaskUI extends ComponentUI
    @Override
    public Object render(UIManager uiManager, Component view) throws Exception
    {
-      InputStringMask input = (InputStringMask)(Object)view;
+      InputStringMask input = (InputStringMask)view;
       Properties properties = uiManager.getRenderProperties();
       StringBuffer s = new StringBuffer();
       StringBuffer script = new StringBuffer();

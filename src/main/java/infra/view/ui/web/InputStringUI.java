@@ -12,7 +12,7 @@ public class InputStringUI extends ComponentUI
    @Override
    public Object render(UIManager uiManager, Component view) throws Exception
    {
-      InputString input = (InputString)(Object)view;
+      InputString input = (InputString)view;
       Properties properties = uiManager.getRenderProperties();
       StringBuffer s = new StringBuffer();
 

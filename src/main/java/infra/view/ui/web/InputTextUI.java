@@ -14,7 +14,7 @@ public class InputTextUI extends ComponentUI
    @Override
    public Object render(UIManager uiManager, Component view) throws Exception
    {
-      InputText input = (InputText)(Object)view;
+      InputText input = (InputText)view;
       Properties properties = uiManager.getRenderProperties();
       StringBuffer s = new StringBuffer();
 

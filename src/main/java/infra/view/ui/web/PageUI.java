@@ -19,7 +19,7 @@ public class PageUI extends ComponentUI
       InfraProperties ip = InfraProperties.getInstance();
       String styleSheetURL = ip.getProperty("view.stylesheet.url", null);
       Properties renderProperties = uiManager.getRenderProperties();
-      Page page = (Page)(Object)component;
+      Page page = (Page)component;
       StringBuffer views = new StringBuffer();
       String addBody = "";
 

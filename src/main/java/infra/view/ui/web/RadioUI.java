@@ -10,7 +10,7 @@ public class RadioUI extends ComponentUI
    @Override
    public Object render(UIManager uiManager, Component view) throws Exception
    {
-      Radio radio = (Radio)(Object)view;
+      Radio radio = (Radio)view;
       StringBuffer s = new StringBuffer();
 
       s.append("<input type=radio name=\"");

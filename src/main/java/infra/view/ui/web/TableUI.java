@@ -45,7 +45,7 @@ public class TableUI extends ComponentUI
 			s.append("");
 		else
 		if(styles.size()==1)
-			s.append(" class=\""+(String)styles.get(0)+"\"");
+			s.append(" class=\""+styles.get(0)+"\"");
 		
 		if(table.getWidth()!=null)
 		{

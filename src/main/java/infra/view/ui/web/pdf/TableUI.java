@@ -38,7 +38,7 @@ public class TableUI extends ComponentUI {
 		Iterator i = table.getColumnsWidth().iterator();
 		while (i.hasNext()) {
 			s.append("<fo:table-column column-width=\""
-					+ ((String) i.next()) + "\"/>\n");
+					+ i.next() + "\"/>\n");
 		}
 		writer.write(s.toString());
 
