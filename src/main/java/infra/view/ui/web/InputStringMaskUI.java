@@ -25,7 +25,6 @@ public class InputStringMaskUI extends ComponentUI
          script2.append("var i, mki;");
          script2.append("\n");
          script2.append("var aux=\"");
-         script2.append("");
          script2.append("\"");
          script2.append("\n");
          script2.append("for(i=mki=0; i<val.length; i++, mki++) {");
@@ -113,7 +112,7 @@ public class InputStringMaskUI extends ComponentUI
          if (input.getMask() != null)
          {
             s.append(" onKeyPress=\"javascript:return maskEvent(this,");
-            s.append(new StringBuilder("'").append(input.getMask()).append("'").toString());
+            s.append("'" + input.getMask() + "'");
             s.append(",");
             s.append("event);");
             s.append("\"");

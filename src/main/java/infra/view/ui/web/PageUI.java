@@ -123,7 +123,7 @@ public class PageUI extends ComponentUI
       String style = page.getStyle();
 
       if (style != null)
-         writer.write(new StringBuilder(" class=\"").append(style).append("\"").toString());
+         writer.write(" class=\"" + style + "\"");
       if (setFocus)
          writer.write(" onload=\"setFocus()\"");
       writer.write(">\n");
@@ -135,7 +135,7 @@ public class PageUI extends ComponentUI
          writer.write("<form name=\"form\" method=\"post\"");
          String encType = renderProperties.getProperty("form.enctype");
          if (encType != null)
-            writer.write(new StringBuilder(" enctype=\"").append(encType).append("\"").toString());
+            writer.write(" enctype=\"" + encType + "\"");
          writer.write(">\n");
       }
 
@@ -145,7 +145,7 @@ public class PageUI extends ComponentUI
          writer.write("</form>");
 
       if (page.getAlert() != null)
-         writer.write(new StringBuilder("<script>alert('").append(page.getAlert().replace('\'', ' ')).append("')</script>\n").toString());
+         writer.write("<script>alert('" + page.getAlert().replace('\'', ' ') + "')</script>\n");
 
       writer.write("</body>\n");
       writer.write("</html>\n");

@@ -1,6 +1,5 @@
 package infra.view.ui.web.pdf;
 
-import infra.view.Component;
 import infra.view.report.Block;
 import infra.view.report.Border;
 import infra.view.report.Font;
@@ -15,36 +14,30 @@ public class Util {
 	 * background-color. Any null part is skipped.
 	 */
 	public static String renderBlock(UIManager ui, Block block) throws Exception {
-		Component component;
-
 		Margin margin = block.getMargin();
 		StringBuffer s = new StringBuffer();
 
 		if (margin != null) {
-			component = margin;
-			s.append(ui.getComponentUI(component)
-							.render(ui, component));
+			s.append(ui.getComponentUI(margin)
+							.render(ui, margin));
 		}
 
 		Padding padding = block.getPadding();
 		if (padding != null) {
-			component = padding;
-			s.append(ui.getComponentUI(component)
-							.render(ui, component));
+			s.append(ui.getComponentUI(padding)
+							.render(ui, padding));
 		}
 
 		Font font = block.getFont();
 		if (font != null) {
-			component = font;
-			s.append(ui.getComponentUI(component)
-							.render(ui, component));
+			s.append(ui.getComponentUI(font)
+							.render(ui, font));
 		}
 
 		Border border = block.getBorder();
 		if (border != null) {
-			component = border;
-			s.append(ui.getComponentUI(component)
-							.render(ui, component));
+			s.append(ui.getComponentUI(border)
+							.render(ui, border));
 		}
 
 		String textAlign = block.getTextAlign();
