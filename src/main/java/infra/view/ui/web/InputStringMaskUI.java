@@ -16,35 +16,35 @@ public class InputStringMaskUI extends ComponentUI
       Properties properties = uiManager.getRenderProperties();
       StringBuffer s = new StringBuffer();
       StringBuffer script = new StringBuffer();
-      StringBuffer script2 = new StringBuffer();
+      StringBuffer maskScript = new StringBuffer();
 
       if (input.isEnabled())
       {
-         script2.append("function mask(_mask, val) {");
-         script2.append("\n");
-         script2.append("var i, mki;");
-         script2.append("\n");
-         script2.append("var aux=\"");
-         script2.append("\"");
-         script2.append("\n");
-         script2.append("for(i=mki=0; i<val.length; i++, mki++) {");
-         script2.append("\n");
-         script2.append("if(_mask.charAt(mki)=='' || _mask.charAt(mki)=='#' || _mask.charAt(i)==val.charAt(i)) {");
-         script2.append("\n");
-         script2.append("aux+=val.charAt(i);");
-         script2.append("\n");
-         script2.append("} else {");
-         script2.append("\n");
-         script2.append("aux+=_mask.charAt(mki)+val.charAt(i);");
-         script2.append("\n");
-         script2.append("mki++;");
-         script2.append("\n");
-         script2.append("}");
-         script2.append("}");
-         script2.append("\n");
-         script2.append("return aux;");
-         script2.append("\n");
-         script2.append("}");
+         maskScript.append("function mask(_mask, val) {");
+         maskScript.append("\n");
+         maskScript.append("var i, mki;");
+         maskScript.append("\n");
+         maskScript.append("var aux=\"");
+         maskScript.append("\"");
+         maskScript.append("\n");
+         maskScript.append("for(i=mki=0; i<val.length; i++, mki++) {");
+         maskScript.append("\n");
+         maskScript.append("if(_mask.charAt(mki)=='' || _mask.charAt(mki)=='#' || _mask.charAt(i)==val.charAt(i)) {");
+         maskScript.append("\n");
+         maskScript.append("aux+=val.charAt(i);");
+         maskScript.append("\n");
+         maskScript.append("} else {");
+         maskScript.append("\n");
+         maskScript.append("aux+=_mask.charAt(mki)+val.charAt(i);");
+         maskScript.append("\n");
+         maskScript.append("mki++;");
+         maskScript.append("\n");
+         maskScript.append("}");
+         maskScript.append("}");
+         maskScript.append("\n");
+         maskScript.append("return aux;");
+         maskScript.append("\n");
+         maskScript.append("}");
 
          script.append("function maskEvent(field, _mask, event)");
          script.append("\n");
@@ -120,7 +120,7 @@ public class InputStringMaskUI extends ComponentUI
          s.append(">");
 
          properties.put("page.function.maskEvent", script.toString());
-         properties.put("page.function.mask", script2.toString());
+         properties.put("page.function.mask", maskScript.toString());
          properties.put("page.setFocus", "true");
       }
       else

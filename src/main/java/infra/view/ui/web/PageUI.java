@@ -29,8 +29,8 @@ public class PageUI extends ComponentUI
          while (i.hasNext())
          {
             View v = (View)i.next();
-            ComponentUI vp = uiManager.getComponentUI(v);
-            views.append(vp.render(uiManager, v));
+            ComponentUI componentUI = uiManager.getComponentUI(v);
+            views.append(componentUI.render(uiManager, v));
          }
       }
       else
